@@ -18,10 +18,10 @@ import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.zalteRel.All_InOneSMP.commands.ChatListener;
 import org.zalteRel.All_InOneSMP.commands.DefaultCommand;
 import org.zalteRel.All_InOneSMP.commands.HealthCommand;
-import org.zalteRel.All_InOneSMP.commands.PlayerDeathListener;
+import org.zalteRel.All_InOneSMP.listeners.ChatListener;
+import org.zalteRel.All_InOneSMP.listeners.PlayerDeathListener;
 
 /**
  * Plugin entry point. onEnable registers the death and chat listeners, binds the two command
@@ -38,6 +38,8 @@ public static Recipe currentHeartRecipe;
 public static File heartRecipeFile;
 public static boolean updateAvailable = false;
 public static boolean updating = false;
+// Maximum health that a kill or a heart moves; 2 health points make one heart.
+public int heartIncrement = 2;
 
 /**
  * Default death messages, each holding the literal token "(Player)". They are only put into a
