@@ -154,8 +154,10 @@ public class StandInServer {
     /** Matches the 3x3 grid against the shaped recipes and puts the result in the main hand. */
     private void craft(Player player, String[] materials) {
         if (materials.length != 9) throw new IllegalArgumentException("craft takes nine materials");
+        Material[] grid = new Material[9];
+        for (int i = 0; i < 9; i++) grid[i] = Material.valueOf(materials[i].toUpperCase());
         for (Recipe recipe : server.recipes) {
-            if (!(recipe instanceof ShapedRecipe shaped) || !matches(shaped, materials)) continue;
+            if (!(recipe instanceof ShapedRecipe shaped) || !matches(shaped, grid)) continue;
             ItemStack result = shaped.getResult(), hand = player.getInventory().getItemInMainHand();
             if (hand.getType() == Material.AIR) player.getInventory().setItem(EquipmentSlot.HAND, result);
             else if (hand.isSimilar(result)) hand.setAmount(hand.getAmount() + result.getAmount());
@@ -165,13 +167,14 @@ public class StandInServer {
         throw new IllegalArgumentException("no recipe matches");
     }
 
-    private static boolean matches(ShapedRecipe recipe, String[] materials) {
+    private static boolean matches(ShapedRecipe recipe, Material[] grid) {
         String[] shape = recipe.getShape();
+        Map<Character, Material> ingredients = recipe.getIngredientMap();
         for (int i = 0; i < 9; i++) {
             int row = i / 3, column = i % 3;
             Material wanted = row < shape.length && column < shape[row].length()
-                    ? recipe.getIngredientMap().get(shape[row].charAt(column)) : null;
-            if (Material.valueOf(materials[i].toUpperCase()) != (wanted == null ? Material.AIR : wanted)) return false;
+                    ? ingredients.get(shape[row].charAt(column)) : null;
+            if (grid[i] != (wanted == null ? Material.AIR : wanted)) return false;
         }
         return true;
     }

@@ -21,9 +21,10 @@ public enum ChatColor {
     public static String translateAlternateColorCodes(char altColorChar, String text) {
         char[] chars = text.toCharArray();
         for (int i = 0; i < chars.length - 1; i++) {
+            if (chars[i] != altColorChar) continue;
             char code = Character.toLowerCase(chars[i + 1]);
             for (ChatColor color : values()) {
-                if (chars[i] == altColorChar && color.code == code) {
+                if (color.code == code) {
                     chars[i] = '\u00A7';
                     chars[i + 1] = code;
                 }
