@@ -93,6 +93,9 @@ class PluginTest {
 
     @Test
     void healthCommandErrors() throws Exception {
+        assertEquals("/slsmp-health <get|modify> <player> [amount]", lastLine(run("/slsmp-health")));
+        assertEquals("Argument 1 must be a Player", lastLine(run("/slsmp-health get")));
+        assertEquals("Argument 1 must be a Player", lastLine(run("/slsmp-health modify")));
         assertEquals("Argument 1 must be a Player", lastLine(run("/slsmp-health get Nobody")));
         assertEquals("Argument 1 must be a Player", lastLine(run("/slsmp-health modify Nobody 4")));
         assertEquals("Argument 2 must be a double or integer", lastLine(run("/slsmp-health modify Steve lots")));
@@ -104,6 +107,7 @@ class PluginTest {
 
     @Test
     void blockerReplacesAMessageWithAListedWordAndLeavesOthers() throws Exception {
+        write("words/extra.txt", "creeper\n\n");
         assertEquals("<Steve> §4i'm stupid", lastLine(run("chat Steve hi DumbAss")));
         assertEquals("<Steve> hello there", lastLine(run("chat Steve hello there")));
     }

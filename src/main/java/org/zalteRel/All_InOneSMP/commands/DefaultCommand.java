@@ -26,7 +26,7 @@ public class DefaultCommand
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
     // Always true while this executor is bound only to sl-smp.
     if ("sl-smp".equals(command.getName())) {
-      Bukkit.getServer().getConsoleSender().sendMessage(args.toString());
+      Bukkit.getServer().getConsoleSender().sendMessage(String.join(" ", args));
       sender.sendMessage(ChatColor.BLUE + "Brindle's Lifesteal SMP Plugin Version v1.0.0");
       sender.sendMessage(ChatColor.BLUE + "Made as a custom plugin by quietOtter");
       sender.sendMessage(ChatColor.BLUE + "Made with Bukkit 1.17.1");

@@ -27,8 +27,8 @@ public class DisabledCommand implements CommandExecutor {
         boolean isDisabled = false;
         for(String name : disabledCommands)
         {
-            // Compares against the label actually typed, so the match is exact and case-sensitive.
-            if(Objects.equals(label, name))
+            // Compares against the command's name, so an alias or the plugin-prefixed label matches too.
+            if(Objects.equals(command.getName(), name))
                 isDisabled = true;
         }
         if(isDisabled)

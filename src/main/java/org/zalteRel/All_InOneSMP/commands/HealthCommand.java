@@ -24,13 +24,14 @@ public class HealthCommand
   @Override
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
     if ("slsmp-health".equals(command.getName())) {
-      Bukkit.getServer().getConsoleSender().sendMessage(args.toString());
+      Bukkit.getServer().getConsoleSender().sendMessage(String.join(" ", args));
+      if (args.length == 0) return false;
       String subcommand;
       switch (subcommand = args[0].toString()) {
         case "get" -> {
           // Bukkit.getPlayer looks up online players only, matching the name case-insensitively
           // and by prefix.
-          if (Bukkit.getPlayer(args[1]) == null) {
+          if (args.length < 2 || Bukkit.getPlayer(args[1]) == null) {
           sender.sendMessage("Argument 1 must be a Player");
           return true;
         }
@@ -40,7 +41,7 @@ public class HealthCommand
         return true;
         }
         case "modify" -> {
-          if (Bukkit.getPlayer(args[1]) == null) {
+          if (args.length < 2 || Bukkit.getPlayer(args[1]) == null) {
             sender.sendMessage("Argument 1 must be a Player");
             return true;
           }

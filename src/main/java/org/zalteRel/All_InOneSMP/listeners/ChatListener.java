@@ -87,9 +87,9 @@ public class ChatListener implements Listener {
                 BufferedReader br = new BufferedReader(new FileReader(file.getPath()));
                 String line = br.readLine();
                 while (line != null) {
-                    // One entry per line. A blank line gives an empty entry, which every message
-                    // contains.
-                    this.bannedMessages.add(line.toLowerCase());
+                    // One entry per line. Blank lines are skipped, as an empty entry would match every
+                    // message.
+                    if (!line.isBlank()) this.bannedMessages.add(line.toLowerCase());
                     line = br.readLine();
                 }
                 br.close();
