@@ -233,10 +233,9 @@ private Main instance;
    
     // The command constructors bind themselves as executors, so the new objects don't need to be
     // kept. They need the plugin's config to be reachable, so they are created with this plugin.
-    PlayerDeathListener PDL = new PlayerDeathListener(this);
     new DefaultCommand(this);
     new HealthCommand(this);
-    Bukkit.getServer().getPluginManager().registerEvents(PDL, this);
+    Bukkit.getServer().getPluginManager().registerEvents(new PlayerDeathListener(this), this);
     // Cached here so other classes can get it through getConsole.
     console = Bukkit.getServer().getConsoleSender();
     config = this.getConfig(); 
@@ -246,25 +245,22 @@ private Main instance;
     // here.
     if (config == null) {
       config = new YamlConfiguration();
-      ((YamlConfiguration) config).set("messages", this.defaultMessages);
+      config.set("messages", this.defaultMessages);
       saveDefaultConfig();
     }
     
-    ChatListener CL = new ChatListener(this);
-    Bukkit.getServer().getPluginManager().registerEvents(CL, this);
+    Bukkit.getServer().getPluginManager().registerEvents(new ChatListener(this), this);
         
         // Silk Touch is added only for the enchantment glint. addUnsafeEnchantment skips the check
         // that the enchantment suits the item type, which dye would fail with addEnchantment.
         ItemStack item = new ItemStack(Material.RED_DYE);
-        Enchantment glow = Enchantment.SILK_TOUCH;
-        item.addUnsafeEnchantment(glow, 1);
+        item.addUnsafeEnchantment(Enchantment.SILK_TOUCH, 1);
         // getItemMeta hands back a copy, so the name and lore below take effect only once
         // setItemMeta is called.
         ItemMeta im = item.getItemMeta();
         im.setDisplayName(ChatColor.RED + "Craftable Heart");
         // RESET stops the lore line from using the default lore styling.
-        String[] itemlore = {ChatColor.RESET + "Gives you an extra heart!"};
-        im.setLore(Arrays.asList(itemlore));
+        im.setLore(Arrays.asList(ChatColor.RESET + "Gives you an extra heart!"));
         item.setItemMeta(im);
         // The key is namespaced to this plugin and identifies the recipe on the server. It is kept
         // static so other classes can refer to the recipe.
