@@ -265,15 +265,15 @@ private Main instance;
         // The key is namespaced to this plugin and identifies the recipe on the server. It is kept
         // static so other classes can refer to the recipe.
         heartKey = new NamespacedKey(this, "sl-smp-craftable-heart");
-        ShapedRecipe recipeitem = new ShapedRecipe(heartKey, item);
+        ShapedRecipe recipe = new ShapedRecipe(heartKey, item);
         // The 3x3 grid has obsidian in the corners, diamond blocks on the edges and an enchanted
         // golden apple in the centre. One heart costs 4 obsidian, 4 diamond blocks (36 diamonds)
         // and 1 enchanted golden apple.
-        recipeitem.shape("ODO", "DED", "ODO");
-        recipeitem.setIngredient('O', Material.OBSIDIAN);
-        recipeitem.setIngredient('D', Material.DIAMOND_BLOCK);
-        recipeitem.setIngredient('E', Material.ENCHANTED_GOLDEN_APPLE);
-        getServer().addRecipe(recipeitem);
+        recipe.shape("ODO", "DED", "ODO");
+        recipe.setIngredient('O', Material.OBSIDIAN);
+        recipe.setIngredient('D', Material.DIAMOND_BLOCK);
+        recipe.setIngredient('E', Material.ENCHANTED_GOLDEN_APPLE);
+        getServer().addRecipe(recipe);
         // The finished item is exposed statically so other classes can get the same stack the
         // recipe produces.
         heartItem = item;

@@ -12,7 +12,7 @@ import org.zalteRel.All_InOneSMP.Main;
 public class ChatListener
     implements Listener {
   private Main plugin;
-  private String[] bannedMessages = new String[] {"fuck", "fk", "bitch", "dumbass" };
+  private String[] bannedWords = new String[] {"fuck", "fk", "bitch", "dumbass" };
   public ChatListener(Main plugin) {
     this.plugin = plugin;
   }
@@ -23,8 +23,8 @@ public class ChatListener
     // hold a listed term also trigger.
     String message = e.getMessage().toLowerCase();
     boolean hasBadWord = false;
-    for (String bannedMessage : this.bannedMessages) {
-      if (message.contains(bannedMessage))
+    for (String bannedWord : this.bannedWords) {
+      if (message.contains(bannedWord))
       hasBadWord = true; 
     }
     // The whole message is replaced, not just the matched term.

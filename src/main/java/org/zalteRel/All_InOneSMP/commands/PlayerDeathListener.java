@@ -193,12 +193,12 @@ public class PlayerDeathListener implements Listener {
         // nextInt(length) returns 0 to length - 1, so the index is always in range.
         String selecteddeathmessage = deathMessages[random.nextInt(deathMessages.length)];
         plugin.getConsole().sendMessage("\u00A7" + "4Selected '" + selecteddeathmessage + "' death message");
-        String d = selecteddeathmessage.replace("(Player)", e.getEntity().getName());
+        String deathMessage = selecteddeathmessage.replace("(Player)", e.getEntity().getName());
         // The killer's name is added only when the killer is a player.
-        if (e.getEntity().getKiller() instanceof Player) d += " with the help of " + e.getEntity().getKiller().getName();
+        if (e.getEntity().getKiller() instanceof Player) deathMessage += " with the help of " + e.getEntity().getKiller().getName();
         // The colour goes in front of the whole line, so it also covers the added killer name.
-        d = ChatColor.DARK_RED + d;
-        e.setDeathMessage(d);
+        deathMessage = ChatColor.DARK_RED + deathMessage;
+        e.setDeathMessage(deathMessage);
         final Player killed = e.getEntity();
         final Player killer = e.getEntity().getKiller();
         // The victim loses 2 max health either way, and a player killer gains 2. The killer is

@@ -17,7 +17,7 @@ import org.zalteRel.All_InOneSMP.Main;
 public class ChatListener implements Listener {
 
     private Main plugin;
-    private List<String> bannedMessages = new ArrayList<>();
+    private List<String> bannedWords = new ArrayList<>();
 
     /**
      * The default word file is written before loading so that the folder read below has at least
@@ -35,8 +35,8 @@ public class ChatListener implements Listener {
         // case-insensitive.
         String message = e.getMessage().toLowerCase();
         boolean hasBadWord = false;
-        for (String bannedMessage : bannedMessages) {
-            if (message.contains(bannedMessage)) {
+        for (String bannedWord : bannedWords) {
+            if (message.contains(bannedWord)) {
                 hasBadWord = true;
             }
         }
@@ -51,7 +51,7 @@ public class ChatListener implements Listener {
     }
 
     public String filter(String message) {
-            for (String word : bannedMessages) {
+            for (String word : bannedWords) {
                 if (message.toLowerCase().contains(word.toLowerCase())) {
                     String replacement = star(word.length());
                     // Pattern.quote makes regex characters in a word literal, and (?i) matches any
@@ -79,7 +79,7 @@ public class ChatListener implements Listener {
     }
 
     public void loadWords() {
-        this.bannedMessages.clear();
+        this.bannedWords.clear();
         File folder = new File(this.plugin.getDataFolder(), "words");
         // Every file in the words folder is read, not just censored_words.txt.
         for (File file : folder.listFiles()) {
@@ -89,7 +89,7 @@ public class ChatListener implements Listener {
                 while (line != null) {
                     // One entry per line. Blank lines are skipped, as an empty entry would match every
                     // message.
-                    if (!line.isBlank()) this.bannedMessages.add(line.toLowerCase());
+                    if (!line.isBlank()) this.bannedWords.add(line.toLowerCase());
                     line = br.readLine();
                 }
                 br.close();

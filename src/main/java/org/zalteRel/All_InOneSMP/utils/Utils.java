@@ -32,12 +32,12 @@ public class Utils {
         player.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(maxHp);
     }
 
-    public static void eliminate(final Player player, final Player Killer) {
-        if (Killer == null) Bukkit.broadcastMessage(colorStringForChat(player.getPlayerListName() + " has been &4eliminated&r from the SMP!"));
+    public static void eliminate(final Player player, final Player killer) {
+        if (killer == null) Bukkit.broadcastMessage(colorStringForChat(player.getPlayerListName() + " has been &4eliminated&r from the SMP!"));
         else {
-            player.sendMessage(colorStringForChat("&4You have been eliminated by &4" + Killer.getPlayerListName() + "."));
-            Killer.sendMessage(colorStringForChat("You have eliminated " + player.getPlayerListName() + "."));
-            Bukkit.broadcastMessage(colorStringForChat("&r" + Killer.getPlayerListName() + " has &4eliminated&r " + player.getPlayerListName() + " from the SMP!"));
+            player.sendMessage(colorStringForChat("&4You have been eliminated by &4" + killer.getPlayerListName() + "."));
+            killer.sendMessage(colorStringForChat("You have eliminated " + player.getPlayerListName() + "."));
+            Bukkit.broadcastMessage(colorStringForChat("&r" + killer.getPlayerListName() + " has &4eliminated&r " + player.getPlayerListName() + " from the SMP!"));
         }
         // Spectator mode is the elimination itself. The messages only announce it.
         player.setGameMode(GameMode.SPECTATOR);
