@@ -29,6 +29,6 @@ public class ChatListener
     }
     // The whole message is replaced, not just the matched term.
     if (hasBadWord)
-    e.setMessage(String.valueOf(ChatColor.DARK_RED) + "i'm stupid"); 
+    e.setMessage(ChatColor.DARK_RED + "i'm stupid"); 
   }
 }

@@ -26,8 +26,7 @@ public class HealthCommand
     if ("slsmp-health".equals(command.getName())) {
       Bukkit.getServer().getConsoleSender().sendMessage(String.join(" ", args));
       if (args.length == 0) return false;
-      String subcommand;
-      switch (subcommand = args[0].toString()) {
+      switch (args[0]) {
         case "get" -> {
           // Bukkit.getPlayer looks up online players only, matching the name case-insensitively
           // and by prefix.
@@ -37,7 +36,7 @@ public class HealthCommand
         }
         // Health values are raw health points, where two points make one heart icon; 20.0 shows as
         // ten hearts.
-        sender.sendMessage( "Player " + args[1].toString() + "'s current health is " + Bukkit.getPlayer(args[1]).getHealth() + " hearts. " + "Their total number of hearts is " + Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue() + ".");
+        sender.sendMessage( "Player " + args[1] + "'s current health is " + Bukkit.getPlayer(args[1]).getHealth() + " hearts. " + "Their total number of hearts is " + Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue() + ".");
         return true;
         }
         case "modify" -> {
@@ -46,7 +45,7 @@ public class HealthCommand
             return true;
           }
           // This placeholder is either overwritten by the parse or the method returns first.
-          Double health = Double.valueOf(0.0D);
+          double health = 0.0D;
           try {
             health = Double.parseDouble(args[2]);
           } catch (Exception e) {
@@ -55,15 +54,15 @@ public class HealthCommand
           } 
           // Zero is refused because it would change nothing. Negative amounts are allowed and
           // lower the maximum, e.g. base 20 with -4 gives 16.
-          if (health.doubleValue() == 0.0D) {
+          if (health == 0.0D) {
             sender.sendMessage("Argument 2 cannot be zero");
             return true;
           } 
           // Only the base value changes, so attribute modifiers still apply on top and getValue
           // can differ from getBaseValue. Current health is left untouched.
-          Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() + health.doubleValue());
+          Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() + health);
           Bukkit.getPlayer(args[1]).sendMessage("You now have " + Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() + " hearts.");
-          sender.sendMessage("Player " + args[1].toString() + " now has " + Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() + " hearts.");
+          sender.sendMessage("Player " + args[1] + " now has " + Bukkit.getPlayer(args[1]).getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue() + " hearts.");
           return true;
         }
         // Any subcommand other than get or modify ends here.

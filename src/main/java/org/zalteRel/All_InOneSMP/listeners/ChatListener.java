@@ -62,9 +62,9 @@ public class ChatListener implements Listener {
         return message;
     }
 
-    public String star(Integer size) {
+    public String star(int size) {
         String star = "";
-        for (Integer counter = 0; counter < size; counter++) {
+        for (int counter = 0; counter < size; counter++) {
             star += "*";
         }
         return star;

@@ -48,7 +48,7 @@ public class PlayerDeathListener implements Listener {
             // §4 is the dark red colour code for the console line.
             this.plugin.getConsole().sendMessage("§4Selected '" + selecteddeathmessage + "' death message");
             // replace is literal, not regex, and swaps every occurrence of the placeholder.
-            String deathMessage = selecteddeathmessage.replace("(Player)", (e.getEntity()).getName());
+            String deathMessage = selecteddeathmessage.replace("(Player)", e.getEntity().getName());
             // getKiller is null for non-player deaths, and instanceof is false for null, so only
             // player kills get the suffix.
             if (e.getEntity().getKiller() instanceof Player)
