@@ -205,10 +205,10 @@ public class PlayerDeathListener implements Listener {
         // changed first. A victim at base 2 drops to 0, so Utils.modifyHealth resets them to 20
         // and eliminates them, crediting getKiller.
         if (killer != null) {
-            Utils.modifyHealth(killer, 2);
-            Utils.modifyHealth(killed, -2);
+            Utils.modifyHealth(killer, plugin.heartIncrement);
+            Utils.modifyHealth(killed, -plugin.heartIncrement);
         } else {
-            Utils.modifyHealth(killed, -2);
+            Utils.modifyHealth(killed, -plugin.heartIncrement);
         }
     }
 
@@ -226,7 +226,7 @@ public class PlayerDeathListener implements Listener {
             if (event.getItem().getType() == Main.heartItem.getType()) {
                 // Cancelling stops the held item's normal use, so only the heart effect applies.
                 event.setCancelled(true);
-                Utils.modifyHealth(event.getPlayer(), 2);
+                Utils.modifyHealth(event.getPlayer(), plugin.heartIncrement);
                 // With no hand there is no slot to write back, so the heart is not used up, though
                 // the health was already added.
                 if (event.getHand() != null) {
